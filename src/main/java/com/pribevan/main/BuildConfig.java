@@ -1,0 +1,9 @@
+package com.pribevan.main;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.pellavia.www.company.yugan";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 30308;
+  public static final String VERSION_NAME = "3.3.8";
+}
