@@ -43,6 +43,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
     public void onReq(BaseReq baseReq) {
         LogUtils.log("------------WXEntryActivity----onReq----->" + baseReq.getType() + "-->" + baseReq.transaction);
         if (ClickTracker.isFastClick()) {
+            super.onReq(baseReq);
             return;
         }
         baseReq.getType();
