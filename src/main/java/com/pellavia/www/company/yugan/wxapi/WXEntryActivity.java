@@ -105,6 +105,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
                         SendAuth.Resp resp = (SendAuth.Resp) baseResp;
                         handleAuthResult(resp.code,resp.state);
                     }
+                    break;
                 default:
                     Intent intent = new Intent();
                     intent.setAction("CompetitonShare");

@@ -98,13 +98,13 @@ public class WXEntryActivityTest {
     }
 
     @Test
-    public void loginResultReachesWaitingFlowThenShareBroadcast() {
+    public void loginResultReachesWaitingFlowWithoutShareBroadcast() {
         List<String> got = new ArrayList<>();
         PayUtils.setWechatResultListener((code, state) -> got.add(code + "/" + state));
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "C";
         resp.state = "S";
-        assertEquals(List.of("CompetitonShare"), broadcastsAfter(resp));
+        assertEquals(List.of(), broadcastsAfter(resp));
         assertEquals(List.of("C/S"), got);
     }
 
