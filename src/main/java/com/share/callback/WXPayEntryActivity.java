@@ -60,7 +60,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 			bundle.putString("transaction", resp.transaction);
 			bundle.putString("openId", resp.openId);
 			intent.putExtras(bundle);
-			if (resp.errCode == 0) {
+			if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
 				//支付成功
 				ToastUtils.showToast(this, "付款成功");
 				PayUtils.notifyWechatResult("onRespWXPayEntryActivity_success", null);

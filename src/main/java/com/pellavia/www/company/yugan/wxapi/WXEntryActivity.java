@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.pellavia.www.company.yugan.R;
 import com.lorvivan.base.pugin.PluginManager;
 import com.lorvivan.base.pugin.imp.DJChannelPlugin;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -48,7 +49,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
         }
         baseReq.getType();
         try {
-            if (baseReq.getType() == 4) {
+            if (baseReq.getType() == ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX) {
                 if (baseReq instanceof ShowMessageFromWX.Req) {
                     ShowMessageFromWX.Req req = (ShowMessageFromWX.Req) baseReq;
                     String msgContent = req.message.messageExt;
@@ -91,7 +92,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
         LogUtils.log("------------WXEntryActivity---onResp------>" + baseResp.getType() + "-->" + baseResp.transaction + "--->" + baseResp.errCode + "--->" + baseResp.errStr);
         if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
             switch (baseResp.getType()) {
-                case 19://小程序
+                case ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM://小程序
                     WXLaunchMiniProgram.Resp launchMiniProgramResp = (WXLaunchMiniProgram.Resp) baseResp;
                     String extraData = launchMiniProgramResp.extMsg;
                     if ("payment-success".equals(extraData)) {
@@ -100,7 +101,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
                         sendBroadcast(intent);
                     }
                     break;
-                case 1:  //微信授权
+                case ConstantsAPI.COMMAND_SENDAUTH:  //微信授权
                     if (baseResp instanceof SendAuth.Resp) {
                         SendAuth.Resp resp = (SendAuth.Resp) baseResp;
                         handleAuthResult(resp.code,resp.state);
