@@ -47,7 +47,6 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
             super.onReq(baseReq);
             return;
         }
-        baseReq.getType();
         try {
             if (baseReq.getType() == ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX) {
                 if (baseReq instanceof ShowMessageFromWX.Req) {
