@@ -61,7 +61,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
             }
         } catch (Exception e) {
             e.fillInStackTrace();
-            boolean isLiving = false;
+            boolean isHandled = false;
             try {
                 ShowMessageFromWX.Req req = (ShowMessageFromWX.Req) baseReq;
                 String msgContent = req.message.messageExt;
@@ -71,15 +71,15 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
                     String id = uri.getQueryParameter("id");
                     if (action != null && action.contains("WQJxhDetailViewController") && id != null) {
                         PluginManager.getPlugin(DJChannelPlugin.class).openDetail(this, Integer.parseInt(id));
-                        isLiving = true;
+                        isHandled = true;
                     }else {
                         JumpUtils.activityJump(this, uri.getQueryParameter("url"));
-                        isLiving = true;
+                        isHandled = true;
                     }
                 }
             } catch (Exception ignored) {
             }
-            if (!isLiving) {
+            if (!isHandled) {
                 JumpUtils.activityJump(this, R.string.main_activity_path);
             }
         }
